@@ -78,13 +78,13 @@ public class InitBean {
 	 * instead of throwing. The null nullColumnHack never matters here because five values are
 	 * always put, so the ContentValues is never empty.
 	 */
-	public static long insertIntoAct(SQLiteDatabase db,String tableName,int n,String sectionNo, String chapterNo, String sectionName,String sectionContent)
+	public static long insertIntoAct(SQLiteDatabase db,String tableName,int id,String sectionNo, String chapterNo, String sectionName,String sectionContent)
 	{
 		ContentValues initialValues = new ContentValues();
-		// _id is given explicitly rather than left to SQLite, so row ids follow the n argument and
-		// not insertion order. With n of 5, the row gets _id 5 even if an earlier row was
+		// _id is given explicitly rather than left to SQLite, so row ids follow the id argument and
+		// not insertion order. With an id of 5, the row gets _id 5 even if an earlier row was
 		// rejected.
-		initialValues.put("_id",n);
+		initialValues.put("_id",id);
 		initialValues.put("sectionNo", sectionNo);
 		initialValues.put("chapterNo", chapterNo);
 		initialValues.put("sectionName", sectionName);
@@ -95,10 +95,10 @@ public class InitBean {
 	 * Same pattern as insertIntoAct for the chapter table. It returns the row id, or -1 if the row
 	 * is rejected.
 	 */
-	public static long insertIntoChaptersAct(SQLiteDatabase db,String tableName,int n,String romanChapter, String chapterNo, String sectionsCovered, String chapterTitle)
+	public static long insertIntoChaptersAct(SQLiteDatabase db,String tableName,int id,String romanChapter, String chapterNo, String sectionsCovered, String chapterTitle)
 	{
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("_id",n);
+		initialValues.put("_id",id);
 		initialValues.put("romanChapter", romanChapter);
 		initialValues.put("chapterNo", chapterNo);
 		initialValues.put("sectionsCovered", sectionsCovered);
